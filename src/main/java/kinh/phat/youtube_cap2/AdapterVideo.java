@@ -41,8 +41,8 @@ class AdapterVideo extends ArrayAdapter {
 			textviewtitle.setText( position+1 +". "+menuitems.get(position).get("title").toString());
 			// The length value must be a decimal integer string, or parseInt throws while building
 			// the row.
-			Integer.parseInt(menuitems.get(position).get("length").toString());
-			String hientai = "fffffffffff";
+			int length = Integer.parseInt(menuitems.get(position).get("length").toString());
+			String hientai = getDurationString(length);
 			textviewlength.setText(hientai);
 			imageview.setImageBitmap(manghinh.get(position));
 		return rowview;
