@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.fakes.RoboMenu;
 
 /**
  * The start: runs MainActivity under Robolectric (the app's host here) with the backend stand-in
@@ -24,7 +25,7 @@ public class Start extends AppTest {
 	@Test
 	public void firstScreen() throws Exception {
 		start();
-		activity.onCreateOptionsMenu(new org.robolectric.fakes.RoboMenu(activity));
+		activity.onCreateOptionsMenu(new RoboMenu(activity));
 		System.out.println("Title: " + activity.getSupportActionBar().getTitle());
 		AdapterView<?> list = shownList();
 		for (String row : rows(list, R.id.title)) {
