@@ -49,10 +49,11 @@ public class MotTruyenParse extends AsyncTask<Void, Void, Void>{
 	protected Void doInBackground(Void... params) {
 		// idtruyen is appended to the query string exactly as passed in.
 		String duongdan="http://stories-backend.example/json_getonetruyenngan_idtruyen.php?idtruyen="+idtruyen;
+		InputStream is = null;
 		try {
 			URL jsonURL = new URL(duongdan);
 			URLConnection jc = jsonURL.openConnection();
-			InputStream is = jc.getInputStream();
+			is = jc.getInputStream();
 			BufferedReader reader = new BufferedReader(new  InputStreamReader(is,"UTF-8"), 8); 
 			StringBuilder sb = new StringBuilder();
 			String line = null;
@@ -62,7 +63,6 @@ public class MotTruyenParse extends AsyncTask<Void, Void, Void>{
 				// parser ignores them either way.
 				sb.append(line + "\n");
 			}
-			is.close();
 
 			String jsonTxt = sb.toString();
 			JSONObject json = new JSONObject(jsonTxt);
@@ -83,6 +83,12 @@ public class MotTruyenParse extends AsyncTask<Void, Void, Void>{
 		catch (Exception e) {
 			e.printStackTrace();
 			Log.d("loi",e.toString());
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

@@ -50,11 +50,12 @@ public class TacGiaParse extends AsyncTask<Void, Void, Void>{
 	@Override
 	protected Void doInBackground(Void... params) {
 		
+		InputStream is = null;
 		try {
 			new CommonFunction();
 			URL jsonURL = new URL(CommonFunction.json_getalltacgia);
 			URLConnection jc = jsonURL.openConnection();
-			InputStream is = jc.getInputStream();
+			is = jc.getInputStream();
 			BufferedReader reader = new BufferedReader(new  InputStreamReader(is,"UTF-8"), 8); 
 			StringBuilder sb = new StringBuilder();
 			String line = null;
@@ -62,7 +63,6 @@ public class TacGiaParse extends AsyncTask<Void, Void, Void>{
 			{
 				sb.append(line + "\n");
 			}
-			is.close();
 
 			String jsonTxt = sb.toString();
 			JSONObject json = new JSONObject(jsonTxt);
@@ -82,6 +82,12 @@ public class TacGiaParse extends AsyncTask<Void, Void, Void>{
 		catch (Exception e) {
 			e.printStackTrace();
 			Log.d("loi",e.toString());
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

@@ -55,10 +55,11 @@ public class BaiGiangDiaChiParse extends AsyncTask<Void, Void, Void> {
 	@Override
 	protected Void doInBackground(Void... params) {
 
+		InputStream is = null;
 		try {
 			URL jsonURL = new URL(diachiweb);
 			URLConnection jc = jsonURL.openConnection();
-			InputStream is = jc.getInputStream();
+			is = jc.getInputStream();
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
@@ -66,7 +67,6 @@ public class BaiGiangDiaChiParse extends AsyncTask<Void, Void, Void> {
 			while ((line = reader.readLine()) != null) {
 				sb.append(line + "\n");
 			}
-			is.close();
 
 			String jsonTxt = sb.toString();
 			Log.d("diachi", jsonTxt);
@@ -104,6 +104,12 @@ public class BaiGiangDiaChiParse extends AsyncTask<Void, Void, Void> {
 		} catch (Exception e) {
 			e.printStackTrace();
 			Log.d("loi", e.toString());
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

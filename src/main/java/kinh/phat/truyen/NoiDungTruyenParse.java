@@ -56,12 +56,13 @@ public class NoiDungTruyenParse extends AsyncTask<Void, Void, Void> {
 
 	@Override
 	protected Void doInBackground(Void... params) {
+		InputStream is = null;
 		try {
 			URL jsonURL = new URL(diachiweb);
 			
 			URLConnection jc = jsonURL.openConnection(); 
 
-			InputStream is = jc.getInputStream(); 
+			is = jc.getInputStream(); 
 			BufferedReader reader = new BufferedReader(new InputStreamReader(
 					is, "UTF-8"), 8);
 			StringBuilder sb = new StringBuilder();
@@ -71,8 +72,6 @@ public class NoiDungTruyenParse extends AsyncTask<Void, Void, Void> {
 				// readLine strips line ends, so they are added back before parsing.
 				sb.append(line + "\n");
 			}
-
-			is.close();
 
 			// convert from stringformat to json format
 			String jsonTxt = sb.toString();
@@ -98,6 +97,12 @@ public class NoiDungTruyenParse extends AsyncTask<Void, Void, Void> {
 			// Any network or parse error is only logged. The list then stays empty or partial.
 			e.printStackTrace();
 			Log.d("loi", e.toString());
+		} finally {
+			try {
+				if (is != null) is.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return null;
 	}

@@ -46,10 +46,11 @@ public class TruyenPhanCapParse extends AsyncTask<Void,Void,Void>{
 	}
 	@Override
 	protected Void doInBackground(Void... params) {
+			InputStream is = null;
 			try{
 				URL url = new URL(diachiweb); // here is your URL path
 				URLConnection uc=url.openConnection();
-				InputStream is = uc.getInputStream();
+				is = uc.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 				StringBuilder sb = new StringBuilder();
 				String line = null;
@@ -58,7 +59,6 @@ public class TruyenPhanCapParse extends AsyncTask<Void,Void,Void>{
 				    // the text as received.
 				    sb.append(line + "\n");
 				}
-				is.close();
 				String jsonTxt = sb.toString();
 				Log.d("diachi", jsonTxt);
 				// Expects a top-level object with a tentruyen array; each item needs idtentruyen,
@@ -99,6 +99,12 @@ public class TruyenPhanCapParse extends AsyncTask<Void,Void,Void>{
 				// still shown.
 				e.printStackTrace();
 				Log.d("loi",e.toString());
+			} finally {
+				try {
+					if (is != null) is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		return null;
 	}

@@ -50,10 +50,11 @@ public class PlayListParse extends AsyncTask<Void,Void,Void>{
 	}
 	@Override
 	protected Void doInBackground(Void... params) {
+			InputStream is = null;
 			try{
 				URL url = new URL(diachiweb); // here is your URL path
 				URLConnection uc=url.openConnection();
-				InputStream is = uc.getInputStream();
+				is = uc.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 				StringBuilder sb = new StringBuilder();
 				String line = null;
@@ -61,7 +62,6 @@ public class PlayListParse extends AsyncTask<Void,Void,Void>{
 				    // readLine strips line breaks, so one is added back per line.
 				    sb.append(line + "\n");
 				}
-				is.close();
 				String jsonTxt = sb.toString();
 				JSONObject json = new JSONObject(jsonTxt);
 				// Each item needs all six keys; a missing one throws, ending the loop with the
@@ -85,6 +85,12 @@ public class PlayListParse extends AsyncTask<Void,Void,Void>{
 			{
 				e.printStackTrace();
 				Log.d("loi",e.toString());
+			} finally {
+				try {
+					if (is != null) is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 		return null;
 	}

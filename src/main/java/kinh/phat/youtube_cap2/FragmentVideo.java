@@ -64,16 +64,16 @@ public class FragmentVideo extends Fragment {
 
 		@Override
 		protected Void doInBackground(Void... params) {
+			InputStream is = null;
 			try {
 				URLConnection uc = new URL(diachiplaylist).openConnection();
-				InputStream is = uc.getInputStream();
+				is = uc.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(is, "UTF-8"), 8);
 				StringBuilder sb = new StringBuilder();
 				String line = null;
 				while ((line = reader.readLine()) != null) {
 					sb.append(line + "\n");
 				}
-				is.close();
 				// A video is added with its thumbnail only once both have been read, so the two
 				// lists keep the same length.
 				JSONArray items = new JSONObject(sb.toString()).getJSONObject("data").getJSONArray("items");
@@ -92,6 +92,12 @@ public class FragmentVideo extends Fragment {
 			} catch (Exception e) {
 				e.printStackTrace();
 				Log.d("loi", e.toString());
+			} finally {
+				try {
+					if (is != null) is.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 			}
 			return null;
 		}
