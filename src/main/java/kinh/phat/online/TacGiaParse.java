@@ -52,7 +52,6 @@ public class TacGiaParse extends AsyncTask<Void, Void, Void>{
 		
 		InputStream is = null;
 		try {
-			new CommonFunction();
 			URL jsonURL = new URL(CommonFunction.json_getalltacgia);
 			URLConnection jc = jsonURL.openConnection();
 			is = jc.getInputStream();
@@ -98,13 +97,12 @@ public class TacGiaParse extends AsyncTask<Void, Void, Void>{
 		// The adapter is set even after a failure, so the list may be empty.
 		AdapterTacGia tg=new AdapterTacGia(context, ds_tacgia);
 		lv_tacgia.setAdapter(tg);
-		lv_tacgia.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
+		lv_tacgia.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 				FragmentBaiGiang fragmentbaigiang = new FragmentBaiGiang();
-                new CommonFunction();
 				// position indexes ds_tacgia directly, which matches the adapter's row order.
 				String idtacgia=ds_tacgia.get(position).idtacgia;
 				// The author id is appended to the base address. The result is passed to the

@@ -55,7 +55,6 @@ public class MainActivity extends ActionBarActivity implements
 				(DrawerLayout) findViewById(R.id.drawer_layout));
 		
 		FragmentManager fragmentManager = getSupportFragmentManager();
-		CommonFunction cf = new CommonFunction();
 		FragmentHome fragmenthome = new FragmentHome();
 		// No addToBackStack here, so Back on the home screen finishes the activity rather than
 		// leaving an empty container.
@@ -74,7 +73,6 @@ public class MainActivity extends ActionBarActivity implements
 		
 		// Home replaces without a back-stack entry, the same as at startup.
 		if(position==0){
-			CommonFunction cf = new CommonFunction();
 			FragmentHome fragmenthome = new FragmentHome();
 			Bundle args = new Bundle();
 			String diachiweb = CommonFunction.json_getallyoutubeplaylistkinhgiang;
@@ -84,7 +82,6 @@ public class MainActivity extends ActionBarActivity implements
 			
 			fragmentManager.beginTransaction().replace(R.id.container, fragmenthome,"fragmenthome").commit();
 		}else if(position==2){
-			CommonFunction cf = new CommonFunction();
 			FragmentYoutube fragmentyoutube = new FragmentYoutube();
 			Bundle args = new Bundle();
 			String diachiweb = CommonFunction.json_getallyoutubeplaylistkinhgiang;
@@ -99,7 +96,6 @@ public class MainActivity extends ActionBarActivity implements
 			
 			fragmentManager.beginTransaction().replace(R.id.container, fragmentyoutube,"fragmentyoutube").addToBackStack(null).commit();
 		}else if (position == 3) {
-			CommonFunction cf = new CommonFunction();
 			FragmentYoutube fragmentyoutube = new FragmentYoutube();
 			Bundle args = new Bundle();
 			String diachiweb = CommonFunction.json_getallyoutubeplaylistsachnoi;
@@ -110,7 +106,6 @@ public class MainActivity extends ActionBarActivity implements
 			
 			fragmentManager.beginTransaction().replace(R.id.container, fragmentyoutube,"fragmentyoutube").addToBackStack(null).commit();
 		}else if (position == 4) {
-			CommonFunction cf = new CommonFunction();
 			FragmentYoutube fragmentyoutube = new FragmentYoutube();
 			Bundle args = new Bundle();
 			String diachiweb = CommonFunction.json_getallyoutubeplaylistloaikhac;
@@ -132,7 +127,6 @@ public class MainActivity extends ActionBarActivity implements
 			// This title is set directly. It shows only when restoreActionBar next runs.
 			mTitle="Âm thanh/Sách Nói";
 			FragmentBaiGiang fragmentbaigiang = new FragmentBaiGiang();
-			CommonFunction cf = new CommonFunction();
 			String diachiweb = CommonFunction.josn_getalldiachi_baigiang_sachnoi;
 			Bundle bundle = new Bundle();
 			bundle.putInt("section_number", position);
