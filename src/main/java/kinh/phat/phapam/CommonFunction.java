@@ -8,7 +8,7 @@ public class CommonFunction {
 	public static String json_getalltacgia = host + "json_getalltacgia.php";
 	/** TacGiaParse appends the speaker's id. */
 	public static String json_getalldiachi_baigiang_idtacgia = host + "json_getalldiachi_baigiang_idtacgia.php?idtacgia=";
-	public static String josn_getalldiachi_baigiang_sachnoi = host + "json_getalldiachi_baigiang_sachnoi.php";
+	public static String json_getalldiachi_baigiang_sachnoi = host + "json_getalldiachi_baigiang_sachnoi.php";
 	public static String json_getallyoutubeplaylistkinhgiang = host + "json_getallyoutubeplaylist_kinhgiang.php";
 	public static String json_getallyoutubeplaylistsachnoi = host + "json_getallyoutubeplaylist_sachnoi.php";
 	public static String json_getallyoutubeplaylistloaikhac = host + "json_getallyoutubeplaylist_loaikhac.php";

@@ -127,7 +127,7 @@ public class MainActivity extends ActionBarActivity implements
 			// This title is set directly. It shows only when restoreActionBar next runs.
 			mTitle="Âm thanh/Sách Nói";
 			FragmentBaiGiang fragmentbaigiang = new FragmentBaiGiang();
-			String diachiweb = CommonFunction.josn_getalldiachi_baigiang_sachnoi;
+			String diachiweb = CommonFunction.json_getalldiachi_baigiang_sachnoi;
 			Bundle bundle = new Bundle();
 			bundle.putInt("section_number", position);
 			bundle.putString("diachiweb", diachiweb);
