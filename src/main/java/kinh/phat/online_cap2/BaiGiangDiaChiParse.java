@@ -87,9 +87,9 @@ public class BaiGiangDiaChiParse extends AsyncTask<Void, Void, Void> {
 					String iddiachi = diachi.getString("iddiachi");
 					String tendiachi = diachi.getString("tendiachi");
 					String duongdan = diachi.getString("duongdan");
-					String idbaigiang_2 = diachi.getString("idbaigiang");
+					String idbaigiang_diachi = diachi.getString("idbaigiang");
 					motbaigiang.diachi.add(new DiaChi(iddiachi, tendiachi,
-							duongdan, idbaigiang_2));
+							duongdan, idbaigiang_diachi));
 					// get(j) is the address just added, because each lecture's list starts empty.
 					Log.d("duongdan", "dia chi web"
 							+ motbaigiang.diachi.get(j).duongdan.toString());

@@ -15,10 +15,10 @@ import kinh.phat.phapam.R;
 public class AdapterPlayList extends BaseAdapter{
 	Context context;
 	ArrayList<PlayList> ds_playlist;
-	AdapterPlayList(Context c,ArrayList<PlayList> anything)
+	AdapterPlayList(Context c,ArrayList<PlayList> ds_playlist)
 	{
 		context = c;
-		ds_playlist = anything;
+		this.ds_playlist = ds_playlist;
 	}
 	@Override
 	public int getCount() {

@@ -23,10 +23,10 @@ class AdapterVideo extends ArrayAdapter {
 	ArrayList<Bitmap> manghinh ;
 	@SuppressWarnings("unchecked")
 	public AdapterVideo(Context context, int textViewResourceId,
-			ArrayList<HashMap<String,String>> strings, ArrayList<Bitmap> manghinh) {
-		super(context, textViewResourceId, strings);
+			ArrayList<HashMap<String,String>> menuitems, ArrayList<Bitmap> manghinh) {
+		super(context, textViewResourceId, menuitems);
 		this.context = context;
-		menuitems = strings;
+		this.menuitems = menuitems;
 		this.manghinh = manghinh;
 	}
 
