@@ -42,8 +42,7 @@ class AdapterVideo extends ArrayAdapter {
 			// The length value must be a decimal integer string, or parseInt throws while building
 			// the row.
 			int length = Integer.parseInt(menuitems.get(position).get("length").toString());
-			String hientai = getDurationString(length);
-			textviewlength.setText(hientai);
+			textviewlength.setText(getDurationString(length));
 			imageview.setImageBitmap(manghinh.get(position));
 		return rowview;
 	}
